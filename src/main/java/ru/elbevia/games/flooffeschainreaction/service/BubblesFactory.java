@@ -1,0 +1,90 @@
+package ru.elbevia.games.flooffeschainreaction.service;
+
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+import ru.elbevia.games.flooffeschainreaction.activity.GameActivity;
+import ru.elbevia.games.flooffeschainreaction.entity.AbstractBubble;
+import ru.elbevia.games.flooffeschainreaction.entity.BubbleType;
+import ru.elbevia.games.flooffeschainreaction.entity.SimpleBubble;
+import ru.elbevia.games.flooffeschainreaction.utils.GlobalVariables;
+
+/**
+ * Singleton that builds bubbles of a given type with a random position inside a 480x640 area and a
+ * random unit direction.
+ */
+public class BubblesFactory {
+
+	private static BubblesFactory ourInstance = new BubblesFactory();
+
+	public static BubblesFactory getInstance() {
+		return ourInstance;
+	}
+
+	private BubblesFactory() {
+	}
+
+	public AbstractBubble createBubble(BubbleType type, float scale, float score, float speedCoeff, GameActivity gameActivity)
+	{
+		TiledTextureRegion bubbleTextureRegion;
+		switch (type)
+		{
+			case BEGIN_REACTION:
+				bubbleTextureRegion = gameActivity.getResourceLoader().getPurpleBubbleTexture();
+				break;
+			case SIMPLE:
+				bubbleTextureRegion = gameActivity.getResourceLoader().getGreenBubbleTexture();
+				break;
+			case FASTER:
+				bubbleTextureRegion = gameActivity.getResourceLoader().getBlueBubbleTexture();
+				break;
+			case PRICKLY:
+				bubbleTextureRegion = gameActivity.getResourceLoader().getRedBubbleTexture();
+				break;
+			default:
+				// Types without a texture mapping yield null, so callers that dereference the
+				// result must only pass the four listed types.
+				return null;
+		}
+		double bubbleWidth = bubbleTextureRegion.getWidth(), bubbleHeight = bubbleTextureRegion.getHeight();
+		// Despite the name this is roughly a radius: at width 100 and scale 0.2 it is
+		// 100*0.8*0.2/2-1 = 7.
+		double diameter = ((bubbleWidth * 0.8 * scale) / 2) - 1;
+
+		// Keeps the centre at least diameter away from each edge; nextInt throws if 480 -
+		// 2*diameter drops to zero or below.
+		double x = GlobalVariables.random.nextInt((int)(480.0f - diameter * 2)) + diameter;
+		double y = GlobalVariables.random.nextInt((int)(640.0f - diameter * 2)) + diameter;
+
+		// Converts the centre into the top-left corner, using the unscaled texture size.
+		x -= bubbleWidth / 2;
+		y -= bubbleHeight / 2;
+
+		// pick a random target point distinct from the start and move towards it
+		float velocityX = GlobalVariables.random.nextInt(480), velocityY = GlobalVariables.random.nextInt(640);
+		// Rerolls only when the target coincides with the start, so the length below is never
+		// zero.
+		while (Math.abs(x - velocityX) < 0.00001 && Math.abs(y - velocityY) < 0.00001)
+		{
+			velocityX = GlobalVariables.random.nextInt(480);
+			velocityY = GlobalVariables.random.nextInt(640);
+		}
+		double coeff = Math.sqrt((x - velocityX) * (x - velocityX) + (y - velocityY) * (y - velocityY));
+		velocityX = (float)(velocityX - x);
+		velocityY = (float)(velocityY - y);
+		// Normalises to a unit vector so speedCoeff alone sets the speed.
+		velocityX = (float)(velocityX / coeff);
+		velocityY = (float)(velocityY / coeff);
+
+		AbstractBubble bubble = new SimpleBubble((float)x, (float)y, bubbleTextureRegion, velocityX * speedCoeff, velocityY * speedCoeff, score, gameActivity, type);
+		bubble.setScale(scale);
+		return bubble;
+	}
+
+	/**
+	 * Every type currently scores 100; the argument is ignored.
+	 */
+	public static float getScore(BubbleType type)
+	{
+		return 100;
+	}
+}
