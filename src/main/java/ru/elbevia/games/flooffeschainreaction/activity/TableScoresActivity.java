@@ -26,7 +26,7 @@ import ru.elbevia.games.flooffeschainreaction.R;
 import ru.elbevia.games.flooffeschainreaction.entity.GameModes;
 import ru.elbevia.games.flooffeschainreaction.entity.ScoreEntity;
 import ru.elbevia.games.flooffeschainreaction.service.ScoreLoadingService;
-import ru.elbevia.games.flooffeschainreaction.utils.Flags;
+import ru.elbevia.utils.rating.utils.Flags;
 import ru.elbevia.games.flooffeschainreaction.utils.GlobalVariables;
 import ru.elbevia.games.flooffeschainreaction.utils.constant.ExtraConstants;
 
