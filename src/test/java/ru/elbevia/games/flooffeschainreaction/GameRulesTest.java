@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.HashMap;
+import android.view.MotionEvent;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.anddev.andengine.entity.IEntity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.elbevia.games.flooffeschainreaction.activity.GameActivity;
 import ru.elbevia.games.flooffeschainreaction.activity.MainMenuActivity;
+import ru.elbevia.games.flooffeschainreaction.entity.AbstractBubble;
+import ru.elbevia.games.flooffeschainreaction.entity.BubbleType;
 import ru.elbevia.games.flooffeschainreaction.entity.GameModes;
 import ru.elbevia.games.flooffeschainreaction.entity.LevelScoreEntity;
 import ru.elbevia.games.flooffeschainreaction.service.ScoresService;
@@ -30,6 +37,37 @@ public class GameRulesTest extends GameTestBase {
         for (int i = 0; i < 18; i++)
             assertEquals("level " + (i + 1), i > 4, level(game, i).isBlocked());
         assertEquals("Level 7\nYour 0\nBest 100", level(game, 6).getText());
+    }
+
+    @Test
+    public void bubblesBounceOffTheEdgesAndAPricklyOneEndsTheBubbleItHits() throws Exception {
+        writeFile("scores0", "0\n1\n1\n1\n1\n1\n2\n1\n1\n3\n1\n1\n4\n1\n1\n5\n1\n1\n6\n1\n1\n7\n1\n1\n");
+        GameActivity game = startGame(openModeMenu(true, "Ann"));
+        GlobalVariables.random.setSeed(3);
+        tap(game, level(game, 8));
+        List<AbstractBubble> bubbles = new ArrayList<AbstractBubble>();
+        for (IEntity entity : entities(game.getGameLayer()))
+            bubbles.add((AbstractBubble) entity);
+
+        // Centres past the left and the right edge, by more than the radius, moving outwards.
+        bubbles.get(0).setPosition(-60, 300);
+        bubbles.get(0).setVelocity(-60, 0);
+        bubbles.get(1).setPosition(410, 300);
+        bubbles.get(1).setVelocity(60, 0);
+        play(0.5);
+        assertTrue(bubbles.get(0).getX() > -60);
+        assertTrue(bubbles.get(1).getX() < 410);
+
+        touch(game, MotionEvent.ACTION_DOWN, 240, 320);
+        AbstractBubble start = (AbstractBubble) game.getGameLayer().getEntity(game.getGameLayer().getEntityCount() - 1);
+        assertEquals(BubbleType.BEGIN_REACTION, start.getType());
+        AbstractBubble prickly = bubbles.get(bubbles.size() - 1);
+        assertEquals(BubbleType.PRICKLY, prickly.getType());
+        prickly.setPosition(start.getX(), start.getY());
+        play(0.05);
+        assertTrue(start.isDead());
+        assertFalse(entities(game.getGameLayer()).contains(start));
+        assertFalse(prickly.isStopped());
     }
 
     @Test
