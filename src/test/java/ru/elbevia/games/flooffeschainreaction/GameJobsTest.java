@@ -239,13 +239,7 @@ public class GameJobsTest extends GameTestBase {
 
         Activity modeMenu = openModeMenu(true, "Ann");
         waitFor("the server's best score", () -> GlobalVariables.getLevelScores().get(0).getBestScore() == 5000);
-        waitFor("the upload", () -> {
-            try {
-                return get("http://scores.example/games/fcr/score_statistic.php?code=dev%21Ann&game_mode=0").equals("0\n1234\n5000\n");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitFor("the upload", () -> longestStatistic("dev!Ann").equals("0\n1234\n5000\n"));
 
         GameActivity game = startGame(modeMenu);
         assertEquals("Level 1\nYour 1234\nBest 5000", level(game, 0).getText());
@@ -257,8 +251,9 @@ public class GameJobsTest extends GameTestBase {
         get("http://scores.example/games/fcr/index.php?code=rival&game_mode=0&level0=5000&level1=3000");
         get("http://scores.example/games/fcr/index.php?code=zed&name=Zed");
         get("http://scores.example/games/fcr/index.php?code=zed&game_mode=0&level0=100");
-        get("http://scores.example/games/fcr/index.php?code=dev%21Ann&game_mode=0&level0=2000");
+        writeFile("scores0", "0\n2000\n2000\n");
         Activity modeMenu = openModeMenu(true, "Ann");
+        waitFor("the own score on the server", () -> longestStatistic("dev!Ann").startsWith("0\n2000\n"));
 
         click(modeMenu, R.id.top100Button);
         TableScoresActivity table = next(modeMenu, TableScoresActivity.class);

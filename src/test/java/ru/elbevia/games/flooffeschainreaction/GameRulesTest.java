@@ -117,14 +117,7 @@ public class GameRulesTest extends GameTestBase {
         writeFile("scores0", "0\n40\n40\n1\n25\n25\n3\n7\n7\n");
 
         openModeMenu(true, "Ann");
-        waitFor("the upload", () -> {
-            try {
-                return get("http://scores.example/games/fcr/score_statistic.php?code=dev%21Ann&game_mode=0")
-                        .equals("0\n40\n40\n1\n25\n25\n2\n9\n9\n3\n7\n7\n");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitFor("the upload", () -> longestStatistic("dev!Ann").equals("0\n40\n40\n1\n25\n25\n2\n9\n9\n3\n7\n7\n"));
         // A level that only the server knows comes in with the server's scores.
         waitFor("the server's level", () -> GlobalVariables.getLevelScores().containsKey(2));
         assertEquals(9, GlobalVariables.getLevelScores().get(2).getYourScore());

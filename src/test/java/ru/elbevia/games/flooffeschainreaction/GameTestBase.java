@@ -21,6 +21,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -120,6 +121,15 @@ public abstract class GameTestBase {
             for (String line; (line = in.readLine()) != null; )
                 text.append(line).append('\n');
             return text.toString();
+        }
+    }
+
+    /** The score server's level statistic of the Longest mode for this player code. */
+    protected static String longestStatistic(String code) {
+        try {
+            return get("http://scores.example/games/fcr/score_statistic.php?code=" + URLEncoder.encode(code, "UTF-8") + "&game_mode=0");
+        } catch (Exception e) {
+            return "";
         }
     }
 
