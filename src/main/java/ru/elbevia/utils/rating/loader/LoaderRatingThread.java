@@ -89,7 +89,7 @@ public class LoaderRatingThread implements Runnable
 		}
 		catch (IOException e)
 		{
-			if (mListener != null)
+			if (mListener != null && current == mCurrentThread)
 				mListener.onError();
 			return;
 		}
