@@ -12,12 +12,13 @@ import org.apache.http.conn.socket.ConnectionSocketFactory;
 import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
-import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 
 /**
- * One client, one connection; only plain http is registered, since android-all's own
- * org.apache.http.conn.ssl classes clash with HttpClient's default SSL factory. The system
- * properties http.proxyHost and http.proxyPort are honoured, at each request.
+ * Only plain http is registered, since android-all's own org.apache.http.conn.ssl classes clash
+ * with HttpClient's default SSL factory. The pooling manager lets a request be aborted from another
+ * thread while its own thread closes the client. The system properties http.proxyHost and
+ * http.proxyPort are honoured, at each request.
  */
 public final class AndroidHttpClient {
 
@@ -32,7 +33,7 @@ public final class AndroidHttpClient {
 				.register("http", PlainConnectionSocketFactory.getSocketFactory())
 				.build();
 		CloseableHttpClient client = HttpClientBuilder.create()
-				.setConnectionManager(new BasicHttpClientConnectionManager(registry))
+				.setConnectionManager(new PoolingHttpClientConnectionManager(registry))
 				.setUserAgent(userAgent)
 				.useSystemProperties()
 				.build();
