@@ -68,6 +68,11 @@ public class GameJobsTest extends GameTestBase {
         assertTrue(lines[0].contains("!"));
         assertEquals("noname", lines[1]);
         assertEquals("noname", server.nameOf(lines[0]));
+
+        // A later start takes the saved player from the file.
+        GlobalVariables.setPlayer(null);
+        startMainMenu();
+        assertEquals(lines[0], GlobalVariables.getPlayer().getDeviceId());
     }
 
     @Test
@@ -114,7 +119,8 @@ public class GameJobsTest extends GameTestBase {
         assertEquals(GameModes.LONGEST_REACTION, game.getSerializableExtra(ExtraConstants.EXTRA_GAME_MODE));
         assertTrue(tutorial.isFinishing());
 
-        writeFile("scores0", "0\n1500\n1500\n");
+        // The file was cut in the second level: the first stays.
+        writeFile("scores0", "0\n1500\n1500\n1\n20\n");
         modeMenu = openModeMenu(true, "Ann");
         click(modeMenu, R.id.startGameButton);
         assertEquals(GameActivity.class.getName(), shadowOf(modeMenu).getNextStartedActivity().getComponent().getClassName());

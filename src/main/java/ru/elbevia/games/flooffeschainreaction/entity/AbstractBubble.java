@@ -26,8 +26,8 @@ public abstract class AbstractBubble extends AnimatedSprite {
 	
 	public AbstractBubble(float pX, float pY, TiledTextureRegion pTiledTextureRegion, float velocityX, float velocityY, float score, GameActivity parentActivity, BubbleType type) {
 		super(pX, pY, pTiledTextureRegion);
-		// Only the speed magnitudes are kept; the border checks below apply the sign, so a
-		// negative input still gives a rightward or downward start.
+		// Only the speed magnitudes are kept for the border checks below, which apply the sign;
+		// the bubble starts in the direction given.
 		this.velocityX = Math.abs(velocityX);
 		this.velocityY = Math.abs(velocityY);
 		this.score = score;

@@ -171,9 +171,9 @@ public class PlayerService {
 				addPlayerInfoOnServer(context);
 			}
 			else {
-				// A locally stored player that was already saved is not set globally here.
+				// A stored player is set globally; one not yet saved is registered again.
+				GlobalVariables.setPlayer(playerInfo);
 				if (!playerInfo.isSaved()) {
-					GlobalVariables.setPlayer(playerInfo);
 					addPlayerInfoOnServer(context);
 				}
 			}

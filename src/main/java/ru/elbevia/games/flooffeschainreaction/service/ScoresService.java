@@ -26,10 +26,9 @@ import ru.elbevia.games.flooffeschainreaction.utils.constant.SystemConstants;
  */
 public class ScoresService {
     /**
-     * Set while a server sync thread runs, so a second thread returns at once, but the check and
-     * set are not atomic and the field is not volatile.
+     * Set while a server sync thread runs, so a second thread returns at once.
      */
-    private boolean running;
+    private volatile boolean running;
 
     private static ScoresService ourInstance = new ScoresService();
 
@@ -53,8 +52,7 @@ public class ScoresService {
             in = new BufferedReader(new InputStreamReader(context.openFileInput(fileName)));
             String levelIdS = in.readLine();
             while (levelIdS != null) {
-                // A non-numeric line throws NumberFormatException, which the IOException handlers
-                // do not catch, so the map stays unpublished.
+                // A non-numeric or missing line ends the reading; the levels read before it stay.
                 Integer levelId = Integer.valueOf(levelIdS);
                 LevelScoreEntity levelScoreEntity = new LevelScoreEntity();
                 levelScoreEntity.setGameModes(gameMode);
@@ -70,6 +68,7 @@ public class ScoresService {
             }
         } catch (FileNotFoundException e) {
         } catch (IOException e) {
+        } catch (NumberFormatException e) {
         } finally {
             if (in != null) {
                 try {
@@ -118,7 +117,7 @@ public class ScoresService {
      * Records a result and returns true only when it beats the stored own score for this level and
      * mode, which also saves the file.
      */
-    public boolean newScore(GameModes gameMode, int levelId, int newScore, Context context) {
+    public synchronized boolean newScore(GameModes gameMode, int levelId, int newScore, Context context) {
         GameModes.getGameId(gameMode);
         boolean res = false;
         HashMap<Integer, LevelScoreEntity> levelScoreEntityHashMap = GlobalVariables.getLevelScores();
@@ -171,9 +170,11 @@ public class ScoresService {
 
         @Override
         public void run() {
-            if (running)
-                return;
-            running = true;
+            synchronized (ScoresService.this) {
+                if (running)
+                    return;
+                running = true;
+            }
             HashSet<Integer> loaded = new HashSet<Integer>();
             AndroidHttpClient httpClient = AndroidHttpClient.newInstance("bbb");
             HttpUriRequest request;
@@ -212,31 +213,36 @@ public class ScoresService {
                     } catch (NumberFormatException e) {
                     }
 
-                    // A level known only to the server is added with the server's values, so it
-                    // produces no upload below.
-                    if (!scores.containsKey(levelId)) {
-                        LevelScoreEntity levelScoreEntity = new LevelScoreEntity();
-                        levelScoreEntity.setLevelId(levelId);
-                        levelScoreEntity.setYourScore(yourScore);
-                        levelScoreEntity.setBestScore(bestScore);
-                        levelScoreEntity.setGameModes(gameMode);
-                        scores.put(levelId, levelScoreEntity);
-                    }
+                    // The map is shared with newScore, so it is changed under the same lock.
+                    synchronized (ScoresService.this) {
+                        // A level known only to the server is added with the server's values, so it
+                        // produces no upload below.
+                        if (!scores.containsKey(levelId)) {
+                            LevelScoreEntity levelScoreEntity = new LevelScoreEntity();
+                            levelScoreEntity.setLevelId(levelId);
+                            levelScoreEntity.setYourScore(yourScore);
+                            levelScoreEntity.setBestScore(bestScore);
+                            levelScoreEntity.setGameModes(gameMode);
+                            scores.put(levelId, levelScoreEntity);
+                        }
 
-                    if (scores.get(levelId).getGameModes() != gameMode)
-                        continue;
-                    // The server's best score overwrites the local one even when it is lower.
-                    scores.get(levelId).setBestScore(bestScore);
-                    if (scores.get(levelId).getYourScore() != yourScore) {
-                        // Sends the local score when it differs, e.g. local 40 and server 25 gives
-                        // "&level3=40".
-                        newScoreUriParams += "&level" + levelId + "=" + scores.get(levelId).getYourScore();
+                        if (scores.get(levelId).getGameModes() != gameMode)
+                            continue;
+                        // The server's best score overwrites the local one even when it is lower.
+                        scores.get(levelId).setBestScore(bestScore);
+                        if (scores.get(levelId).getYourScore() != yourScore) {
+                            // Sends the local score when it differs, e.g. local 40 and server 25 gives
+                            // "&level3=40".
+                            newScoreUriParams += "&level" + levelId + "=" + scores.get(levelId).getYourScore();
+                        }
                     }
                 }
                 // Levels the server did not list are uploaded as well.
-                for (Integer levelId : scores.keySet()) {
-                    if (!loaded.contains(levelId) && scores.get(levelId).getGameModes() == gameMode) {
-                        newScoreUriParams += "&level" + levelId + "=" + scores.get(levelId).getYourScore();
+                synchronized (ScoresService.this) {
+                    for (Integer levelId : scores.keySet()) {
+                        if (!loaded.contains(levelId) && scores.get(levelId).getGameModes() == gameMode) {
+                            newScoreUriParams += "&level" + levelId + "=" + scores.get(levelId).getYourScore();
+                        }
                     }
                 }
                 // The second request is made only when something differs.
