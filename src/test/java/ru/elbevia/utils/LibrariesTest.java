@@ -14,8 +14,14 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +33,8 @@ import ru.elbevia.games.flooffeschainreaction.GameTestBase;
 import ru.elbevia.utils.ad.AdViewSingle;
 import ru.elbevia.utils.ad.EmptyAdvertising;
 import ru.elbevia.utils.ad.R;
+import ru.elbevia.utils.io.SFileInputStream;
+import ru.elbevia.utils.io.SPrintStream;
 import ru.elbevia.utils.rating._example.InfoGame;
 import ru.elbevia.utils.rating.view.RatingView;
 import ru.elbevia.utils.rating.widget.SButton;
@@ -108,6 +116,31 @@ public class LibrariesTest extends GameTestBase {
     }
 
     @Test
+    public void l2AnAbortedLoadShowsNoRetryOverTheNewerOne() throws Exception {
+        // A server that takes the requests and never answers, so each load stays in flight.
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            silent.setSoTimeout(10000);
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            RatingView rating = showRating(new InfoGame(context));
+            try (Socket first = silent.accept()) {
+                // A tab pressed while the first load is in flight starts a newer one and aborts it.
+                find(rating, SButton.class).get(2).performClick();
+                try (Socket second = silent.accept()) {
+                    first.setSoTimeout(10000);
+                    try {
+                        while (first.getInputStream().read() != -1);
+                    } catch (IOException reset) {
+                    }
+                    // The aborted load has failed by now, while the newer one waits.
+                    Thread.sleep(300);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    assertFalse(shows(rating, "Retry"));
+                }
+            }
+        }
+    }
+
+    @Test
     public void l3RatingInfoKeepsItsDataAndStartsAfreshWhenChanged() throws Exception {
         InfoGame info = new InfoGame(context);
         String code = info.getSCode();
@@ -134,6 +167,22 @@ public class LibrariesTest extends GameTestBase {
         InfoGame changed = new InfoGame(context);
         assertNotEquals(code, changed.getSCode());
         assertFalse(changed.isNeedSendScore());
+
+        // Read in pieces that don't match the 17-byte blocks, the file gives back all its data.
+        File file = context.getFileStreamPath("blocks");
+        String text = "Ann\n0123456789abcdef!0123456789abcde";
+        try (SPrintStream out = new SPrintStream(file)) {
+            out.print(text);
+        }
+        for (int size : new int[] {20, 24}) {
+            ByteArrayOutputStream read = new ByteArrayOutputStream();
+            try (SFileInputStream in = new SFileInputStream(file)) {
+                byte[] piece = new byte[size];
+                for (int n; (n = in.read(piece, 0, size)) != -1; )
+                    read.write(piece, 0, n);
+            }
+            assertEquals(text, read.toString("UTF-8"));
+        }
     }
 
     @Test

@@ -39,7 +39,7 @@ public class EmptyAdvertising extends View{
 	public void draw(Canvas canvas) {
 		canvas.drawRect(0, 0, getWidth(), getHeight(), mBodyAd);
 		// Inset by one pixel so the stroke stays inside the view bounds and is not clipped.
-		canvas.drawRect(0, 1, getWidth()-1, getHeight()-1, mBorderAd);
+		canvas.drawRect(0, 0, getWidth()-1, getHeight()-1, mBorderAd);
 		
 		// Integer division centers the logo; a logo larger than the view gets negative offsets and
 		// is cropped evenly.

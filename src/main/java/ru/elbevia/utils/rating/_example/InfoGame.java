@@ -92,7 +92,7 @@ public class InfoGame extends BaseRatingInfoGame {
 		score += add;
 		score = Math.max(score, 0);
 		score = Math.min(score, 2000000000);
-		sumScore = Math.min(sumScore, 2000000000);
+		sumScore = Math.min(sumScore + add, 2000000000);
 		bestScore = Math.max(bestScore, score);
 	}
 	

@@ -22,7 +22,7 @@ public class LoaderRatingThread implements Runnable
 {
 	private ILoadingCompleteListener mListener = null;
 	private FilterRating mFilter = null;
-	private Thread mCurrentThread = null;
+	private volatile Thread mCurrentThread = null;
 	private HttpUriRequest mCurrentRequest = null;
 	private IRatingInfoGame mInfoGame;
 	private Context mContext;
@@ -38,12 +38,15 @@ public class LoaderRatingThread implements Runnable
 
 	public void start()
 	{
-		if (mCurrentThread != null && mCurrentThread.isAlive()) {
-			mCurrentThread.interrupt();
+		// The new thread is current before the old one is stopped, so the old one's failure is
+		// not reported.
+		final Thread previousThread = mCurrentThread;
+		mCurrentThread = new Thread(this);
+		if (previousThread != null && previousThread.isAlive()) {
+			previousThread.interrupt();
 			if (mCurrentRequest != null)
 				mCurrentRequest.abort();
 		}
-		mCurrentThread = new Thread(this);
 		mCurrentThread.start();
 	}
 
