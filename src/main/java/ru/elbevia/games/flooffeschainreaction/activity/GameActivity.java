@@ -43,6 +43,7 @@ import ru.elbevia.games.flooffeschainreaction.service.ScoresService;
 import ru.elbevia.games.flooffeschainreaction.service.UpdateHandler;
 import ru.elbevia.games.flooffeschainreaction.utils.GlobalVariables;
 import ru.elbevia.games.flooffeschainreaction.utils.ResourcesLoader;
+import ru.elbevia.games.flooffeschainreaction.utils.constant.Constants;
 import ru.elbevia.games.flooffeschainreaction.utils.constant.ExtraConstants;
 import ru.elbevia.games.flooffeschainreaction.utils.constant.SelectLevelConstants;
 
@@ -115,12 +116,12 @@ public class GameActivity extends LayoutGameActivity implements
 
     @Override
     public Engine onLoadEngine() {
-        // 480x640 is the virtual resolution. Hard-coded 480 widths elsewhere (best-score position,
-        // selector width) assume it.
-        this.camera = new Camera(0, 0, 480, 640);
+        // The camera size is the virtual resolution. The best-score position and the selector
+        // width assume it.
+        this.camera = new Camera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
         EngineOptions engineOptions = new EngineOptions(false,
                 EngineOptions.ScreenOrientation.PORTRAIT,
-                new RatioResolutionPolicy(480, 640), this.camera);
+                new RatioResolutionPolicy(Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT), this.camera);
         // Touches are delivered on the update thread, so layer changes made from touch callbacks
         // don't race the collision loop.
         engineOptions.getTouchOptions().setRunOnUpdateThread(true);
@@ -270,9 +271,9 @@ public class GameActivity extends LayoutGameActivity implements
         yourBestScoreInfo = new ChangeableText(5, 5, resourceLoader
                 .getSelectLevelActiveTextFont(), scorePreviousInitText,
                 scorePreviousInitText.length() + 4);
-        // Right-aligned: 480 minus the text width minus a 10px margin. Longer best scores shift it
-        // left, but only when the text is rebuilt.
-        yourBestScoreInfo.setPosition(480 - yourBestScoreInfo.getWidth() - 10, 5);
+        // Right-aligned: the camera width minus the text width minus a 10px margin. Longer best
+        // scores shift it left, but only when the text is rebuilt.
+        yourBestScoreInfo.setPosition(Constants.CAMERA_WIDTH - yourBestScoreInfo.getWidth() - 10, 5);
         scoreInfo.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         fpsText.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         objectCountText.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -348,7 +349,7 @@ public class GameActivity extends LayoutGameActivity implements
             mReactionBegin = true;
             final AbstractBubble abstractBubble =
                 BubblesFactory.getInstance().createBubble(BubbleType.BEGIN_REACTION,
-                    0.2f, 0, 0, this);
+                    Constants.INITIAL_BUBBLE_SCALE, 0, 0, this);
             // Centres the bubble on the touch point.
             abstractBubble.setPosition(((float)touchEvent.getX() - abstractBubble.getWidth()/2f),
                 ((float)touchEvent.getY() - abstractBubble.getHeight()/2f));
@@ -411,8 +412,9 @@ public class GameActivity extends LayoutGameActivity implements
                         removeBubble(bubble);
                         addBubbleInReactionCount(-1);
                     }
-                }, new ScaleModifier(2, 0.2f, 1),
-                new ScaleModifier(1, 1, 0)));
+                }, new ScaleModifier(2, Constants.INITIAL_BUBBLE_SCALE,
+                        Constants.MAXIMAL_BUBBLE_SCALE),
+                new ScaleModifier(1, Constants.MAXIMAL_BUBBLE_SCALE, 0)));
     }
 
     // ---------------------------------------------
@@ -443,7 +445,7 @@ public class GameActivity extends LayoutGameActivity implements
         mGameRun = false;
         clearAllLayers();
         new GraphicsService(scene, getSelectLayer(), resourceLoader).generateLevelSelector(
-                mGameMode, 480f,
+                mGameMode, Constants.CAMERA_WIDTH,
                 SelectLevelConstants.MARGIN, this);
     }
 

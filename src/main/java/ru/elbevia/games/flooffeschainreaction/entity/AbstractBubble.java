@@ -5,6 +5,7 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 import ru.elbevia.games.flooffeschainreaction.activity.GameActivity;
+import ru.elbevia.games.flooffeschainreaction.utils.constant.Constants;
 
 /**
  * Moving circular sprite that bounces inside a 480x640 field and collides by circle distance
@@ -50,17 +51,17 @@ public abstract class AbstractBubble extends AnimatedSprite {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		// Stopped bubbles may be scaled by modifiers that bypass setScale, so the radius is
 		// recomputed whenever the scale actually changes.
-		if(stopped && Math.abs(getScaleX() - previousScaleX) > 0.00001) {
+		if(stopped && Math.abs(getScaleX() - previousScaleX) > Constants.EPS) {
 			previousScaleX = getScaleX();
 			radius = widthFactor * getScaleX();
 		}
 
-		// bounce off the 480x640 field borders
+		// bounce off the field borders
 		if(this.getCenterX() - radius < 0) {
 			this.setVelocityX(velocityX);
 		}
 		else {
-			if(this.getCenterX() + radius > 480)
+			if(this.getCenterX() + radius > Constants.CAMERA_WIDTH)
 				this.setVelocityX(-velocityX);
 		}
 		
@@ -68,7 +69,7 @@ public abstract class AbstractBubble extends AnimatedSprite {
 			this.setVelocityY(velocityY);
 		}
 		else {
-			if(this.getCenterY() + radius > 640)
+			if(this.getCenterY() + radius > Constants.CAMERA_HEIGHT)
 				this.setVelocityY(-velocityY);
 		}
 		

@@ -7,6 +7,7 @@ import ru.elbevia.games.flooffeschainreaction.entity.AbstractBubble;
 import ru.elbevia.games.flooffeschainreaction.entity.BubbleType;
 import ru.elbevia.games.flooffeschainreaction.entity.SimpleBubble;
 import ru.elbevia.games.flooffeschainreaction.utils.GlobalVariables;
+import ru.elbevia.games.flooffeschainreaction.utils.constant.Constants;
 
 /**
  * Singleton that builds bubbles of a given type with a random position inside a 480x640 area and a
@@ -50,23 +51,23 @@ public class BubblesFactory {
 		// 100*0.8*0.2/2-1 = 7.
 		double diameter = ((bubbleWidth * 0.8 * scale) / 2) - 1;
 
-		// Keeps the centre at least diameter away from each edge; nextInt throws if 480 -
-		// 2*diameter drops to zero or below.
-		double x = GlobalVariables.random.nextInt((int)(480.0f - diameter * 2)) + diameter;
-		double y = GlobalVariables.random.nextInt((int)(640.0f - diameter * 2)) + diameter;
+		// Keeps the centre at least diameter away from each edge; nextInt throws if the camera
+		// width - 2*diameter drops to zero or below.
+		double x = GlobalVariables.random.nextInt((int)(Constants.CAMERA_WIDTH - diameter * 2)) + diameter;
+		double y = GlobalVariables.random.nextInt((int)(Constants.CAMERA_HEIGHT - diameter * 2)) + diameter;
 
 		// Converts the centre into the top-left corner, using the unscaled texture size.
 		x -= bubbleWidth / 2;
 		y -= bubbleHeight / 2;
 
 		// pick a random target point distinct from the start and move towards it
-		float velocityX = GlobalVariables.random.nextInt(480), velocityY = GlobalVariables.random.nextInt(640);
+		float velocityX = GlobalVariables.random.nextInt(Constants.CAMERA_WIDTH), velocityY = GlobalVariables.random.nextInt(Constants.CAMERA_HEIGHT);
 		// Rerolls only when the target coincides with the start, so the length below is never
 		// zero.
-		while (Math.abs(x - velocityX) < 0.00001 && Math.abs(y - velocityY) < 0.00001)
+		while (Math.abs(x - velocityX) < Constants.EPS && Math.abs(y - velocityY) < Constants.EPS)
 		{
-			velocityX = GlobalVariables.random.nextInt(480);
-			velocityY = GlobalVariables.random.nextInt(640);
+			velocityX = GlobalVariables.random.nextInt(Constants.CAMERA_WIDTH);
+			velocityY = GlobalVariables.random.nextInt(Constants.CAMERA_HEIGHT);
 		}
 		double coeff = Math.sqrt((x - velocityX) * (x - velocityX) + (y - velocityY) * (y - velocityY));
 		velocityX = (float)(velocityX - x);

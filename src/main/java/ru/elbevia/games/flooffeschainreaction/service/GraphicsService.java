@@ -20,6 +20,7 @@ import ru.elbevia.games.flooffeschainreaction.entity.LevelsList;
 import ru.elbevia.games.flooffeschainreaction.entity.andengine.SelectLevelText;
 import ru.elbevia.games.flooffeschainreaction.utils.GlobalVariables;
 import ru.elbevia.games.flooffeschainreaction.utils.ResourcesLoader;
+import ru.elbevia.games.flooffeschainreaction.utils.constant.Constants;
 
 /**
  * Builds the level-select grid and the bubbles of a level on one layer, keeping scene touch areas
@@ -119,19 +120,19 @@ public class GraphicsService {
 		LevelEntity currentLevel = LevelsList.getLevel(gameMode, levelId);
 
 		for (int i = 0; i < currentLevel.getSimpleBubbleCount(); i++) {
-			AbstractBubble newBubble = BubblesFactory.getInstance().createBubble(BubbleType.SIMPLE, 0.2f, 100, BubbleType.getSpeed(BubbleType.SIMPLE), gameActivity);
+			AbstractBubble newBubble = BubblesFactory.getInstance().createBubble(BubbleType.SIMPLE, Constants.INITIAL_BUBBLE_SCALE, 100, BubbleType.getSpeed(BubbleType.SIMPLE), gameActivity);
 			newBubble.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			mLayer.addEntity(newBubble);
 		}
 
 		for (int i = 0; i < currentLevel.getFasterBubbleCount(); i++) {
-			AbstractBubble newBubble = BubblesFactory.getInstance().createBubble(BubbleType.FASTER, 0.2f, 100, BubbleType.getSpeed(BubbleType.FASTER), gameActivity);
+			AbstractBubble newBubble = BubblesFactory.getInstance().createBubble(BubbleType.FASTER, Constants.INITIAL_BUBBLE_SCALE, 100, BubbleType.getSpeed(BubbleType.FASTER), gameActivity);
 			newBubble.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			mLayer.addEntity(newBubble);
 		}
 
 		for (int i = 0; i < currentLevel.getPricklyBubbleCount(); i++) {
-			AbstractBubble newBubble = BubblesFactory.getInstance().createBubble(BubbleType.PRICKLY, 0.2f, 100, BubbleType.getSpeed(BubbleType.PRICKLY), gameActivity);
+			AbstractBubble newBubble = BubblesFactory.getInstance().createBubble(BubbleType.PRICKLY, Constants.INITIAL_BUBBLE_SCALE, 100, BubbleType.getSpeed(BubbleType.PRICKLY), gameActivity);
 			newBubble.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			mLayer.addEntity(newBubble);
 		}

@@ -44,7 +44,7 @@ public class PlayerService {
 				androidHttpClient.execute(httpUriRequest);
 				// Appending a third line marks the player as saved; loadPlayerInfoLocal reads any
 				// third line as true.
-				PrintWriter printWriter = new PrintWriter(context.openFileOutput("playerInfo.txt", Context.MODE_APPEND));
+				PrintWriter printWriter = new PrintWriter(context.openFileOutput(GlobalVariables.playerInfoFileName, Context.MODE_APPEND));
 				printWriter.println("saved");
 				printWriter.close();
 				// Set only after both the request and the file write succeed, so a failure leaves
@@ -79,7 +79,7 @@ public class PlayerService {
 			HttpUriRequest httpUriRequest = new HttpGet(GlobalVariables.getNewPlayerUrl());
 			try {
 				androidHttpClient.execute(httpUriRequest);
-				PrintWriter printWriter = new PrintWriter(context.openFileOutput("playerInfo.txt", Context.MODE_APPEND));
+				PrintWriter printWriter = new PrintWriter(context.openFileOutput(GlobalVariables.playerInfoFileName, Context.MODE_APPEND));
 				printWriter.println("saved");
 				printWriter.close();
 				playerInfo.setSaved(true);
@@ -103,7 +103,7 @@ public class PlayerService {
 		PlayerEntity playerInfo = null;
 
 		try {
-			buffReader = new BufferedReader(new InputStreamReader(context.openFileInput("playerInfo.txt")));
+			buffReader = new BufferedReader(new InputStreamReader(context.openFileInput(GlobalVariables.playerInfoFileName)));
 
 			playerInfo = new PlayerEntity();
 			playerInfo.setDeviceId(buffReader.readLine());
@@ -129,7 +129,7 @@ public class PlayerService {
 		try {
 			// MODE_PRIVATE overwrites the file, which drops any saved marker, so a rewritten
 			// player counts as unsaved.
-			printWriter = new PrintWriter(context.openFileOutput("playerInfo.txt", Context.MODE_PRIVATE));
+			printWriter = new PrintWriter(context.openFileOutput(GlobalVariables.playerInfoFileName, Context.MODE_PRIVATE));
 			printWriter.println(playerInfo.getDeviceId());
 			printWriter.println(playerInfo.getName());
 		} catch (FileNotFoundException e) {

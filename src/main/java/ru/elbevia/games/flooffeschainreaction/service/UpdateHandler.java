@@ -4,6 +4,7 @@ import org.anddev.andengine.engine.handler.IUpdateHandler;
 
 import ru.elbevia.games.flooffeschainreaction.activity.GameActivity;
 import ru.elbevia.games.flooffeschainreaction.entity.GameModes;
+import ru.elbevia.games.flooffeschainreaction.utils.constant.Constants;
 
 /**
  * Per-frame engine hook adding time score and updating the FPS label.
@@ -24,7 +25,7 @@ public class UpdateHandler implements IUpdateHandler {
         // In this mode the score grows by 1000 points per second of reaction, e.g. 0.016 s adds
         // 16.
         if(gameActivity.isReactionBegin() && gameActivity.getGameMode() == GameModes.LONGEST_REACTION) {
-            gameActivity.addScore(1000*pSecondsElapsed);
+            gameActivity.addScore(Constants.SCORE_TIME_FACTOR*pSecondsElapsed);
         }
         this.frames++;
         this.workTime += pSecondsElapsed;

@@ -1,7 +1,6 @@
 package ru.elbevia.games.flooffeschainreaction.utils;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
 
 import org.anddev.andengine.engine.Engine;
@@ -13,6 +12,8 @@ import org.anddev.andengine.opengl.texture.TextureOptions;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+import ru.elbevia.games.flooffeschainreaction.utils.constant.Constants;
 
 /**
  * Creates and holds the game's textures and fonts; fields stay null until loadResources runs.
@@ -70,18 +71,21 @@ public class ResourcesLoader {
 
         // Set before createFromAsset so "ballbold.ttf" resolves under the font folder.
         FontFactory.setAssetBasePath("font/");
-        infoTextFont = FontFactory.createFromAsset(infoTextFontTexture, context, "ballbold.ttf", 36, true, android.graphics.Color.GREEN);
+        infoTextFont = FontFactory.createFromAsset(infoTextFontTexture, context, "ballbold.ttf", Constants.INFO_TEXT_SIZE, true, Constants.INFO_TEXT_COLOR);
         // Stroke fonts draw a 3-px red outline around yellow glyphs; the level fonts use a 1-px
         // outline.
         bigInfoTextFont =
                 new StrokeFont(bigInfoTextFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD),
-                        64, true, Color.YELLOW, 3f, Color.RED);
+                        Constants.FONT_STROKE_BIG_SIZE, true, Constants.FONT_STROKE_BIG_COLOR,
+                        Constants.FONT_STROKE_BIG_STROKE_SIZE, Constants.FONT_STROKE_BIG_STROKE_COLOR);
         selectLevelActiveTextFont =
                 new StrokeFont(selectLevelActiveFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD),
-                        24, true, Color.YELLOW, 1f, Color.RED);
+                        Constants.SELECT_LEVEL_TEXT_SIZE, true, Constants.SELECT_LEVEL_TEXT_COLOR,
+                        Constants.SELECT_LEVEL_TEXT_STROKE_SIZE, Constants.SELECT_LEVEL_TEXT_STROKE_COLOR);
         selectLevelBlockedTextFont =
                 new StrokeFont(selectLevelBlockedFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD),
-                        24, true, Color.GRAY, 1f, Color.BLACK);
+                        Constants.SELECT_LEVEL_TEXT_SIZE, true, Constants.SELECT_LEVEL_BLOCKED_TEXT_COLOR,
+                        Constants.SELECT_LEVEL_TEXT_STROKE_SIZE, Constants.SELECT_LEVEL_BLOCKED_TEXT_STROKE_COLOR);
 
         // The background is loaded at offset 0,0 into its own 512x1024 texture, so the image must
         // fit that size.

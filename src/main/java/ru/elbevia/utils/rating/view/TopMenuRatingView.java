@@ -84,34 +84,31 @@ public class TopMenuRatingView extends LinearLayout {
 		mAllPeriod.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Period codes: 0 is all time, 1 is week, 2 is month; buttons are not in code
-				// order.
-				mFilter.setPeriod(0);
+				mFilter.setPeriod(FilterRating.PERIOD_ALL);
 			}
 		});
 		mMonthPeriod.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mFilter.setPeriod(2);
+				mFilter.setPeriod(FilterRating.PERIOD_MONTH);
 			}
 		});
 		mWeekPeriod.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mFilter.setPeriod(1);
+				mFilter.setPeriod(FilterRating.PERIOD_WEEK);
 			}
 		});
 		mTopScores.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Fragment 1 is the top list, 2 centres on the player's own score.
-				mFilter.setFragment(1);
+				mFilter.setFragment(FilterRating.FRAGMENT_TOP100);
 			}
 		});
 		mPlayerScore.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mFilter.setFragment(2);
+				mFilter.setFragment(FilterRating.FRAGMENT_AROUND_PLAYER);
 			}
 		});
 	}
@@ -125,26 +122,26 @@ public class TopMenuRatingView extends LinearLayout {
 		mAllPeriod.unselect();
 		mMonthPeriod.unselect();
 		mWeekPeriod.unselect();
-		if (mFilter.getPeriod() == 0) {
+		if (mFilter.getPeriod() == FilterRating.PERIOD_ALL) {
 			mAllPeriod.select();
 		}
-		if (mFilter.getPeriod() == 2) {
+		if (mFilter.getPeriod() == FilterRating.PERIOD_MONTH) {
 			mMonthPeriod.select();
 		}
-		if (mFilter.getPeriod() == 1) {
+		if (mFilter.getPeriod() == FilterRating.PERIOD_WEEK) {
 			mWeekPeriod.select();
 		}
 
 		mTopScores.unselect();
 		mPlayerScore.unselect();
-		if (mFilter.getFragment() == 1) {
+		if (mFilter.getFragment() == FilterRating.FRAGMENT_TOP100) {
 			mTopScores.select();
 		}
-		if (mFilter.getFragment() == 2) {
+		if (mFilter.getFragment() == FilterRating.FRAGMENT_AROUND_PLAYER) {
 			mPlayerScore.select();
 		}
 
-		if (mFilter.getType() == 1) {
+		if (mFilter.getType() == FilterRating.TYPE_ALL) {
 		}
 	}
 }
