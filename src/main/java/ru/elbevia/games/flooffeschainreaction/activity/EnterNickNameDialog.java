@@ -40,12 +40,12 @@ public class EnterNickNameDialog extends AlertDialog {
 		TextView labelNickname = new TextView(context);
 		labelNickname.setText(R.string.labelNickname);
 		
-		TextView textView = new TextView(context);
+		TextView labelCallKeyboard = new TextView(context);
 		// This hint label is built but never added to the layout, so it does not appear.
-		textView.setText(R.string.labelCallKeyboard);
-		textView.setTextColor(Color.RED);
-	    textView.setTextSize(10);
-	    textView.setGravity(Gravity.CENTER);
+		labelCallKeyboard.setText(R.string.labelCallKeyboard);
+		labelCallKeyboard.setTextColor(Color.RED);
+	    labelCallKeyboard.setTextSize(10);
+	    labelCallKeyboard.setGravity(Gravity.CENTER);
 		
 		linearLayout.addView(labelNickname);
 		linearLayout.addView(editText);

@@ -63,8 +63,8 @@ public class GameActivity extends LayoutGameActivity implements
     private static final int MENU_NEW_RECORD = -1;
     private static final int MENU_CONTINUE = 0;
     private static final int MENU_RESET = MENU_CONTINUE + 1;
-    private static final int MENU_MAIN_MAIN = MENU_RESET + 1;
-    private static final int MENU_SELECT_LEVEL = MENU_MAIN_MAIN + 1;
+    private static final int MENU_MAIN_MENU = MENU_RESET + 1;
+    private static final int MENU_SELECT_LEVEL = MENU_MAIN_MENU + 1;
 
     private GameModes mGameMode;
     private Scene scene;
@@ -247,7 +247,7 @@ public class GameActivity extends LayoutGameActivity implements
                 .getBigInfoTextFont(), getResources().getString(
                 R.string.gameMenuRestartGame));
         resetMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        mainMenuItem = new TextMenuItem(MENU_MAIN_MAIN,
+        mainMenuItem = new TextMenuItem(MENU_MAIN_MENU,
                 resourceLoader.getBigInfoTextFont(), getResources().getString(
                 R.string.gameMenuMainMenu));
         mainMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -560,7 +560,7 @@ public class GameActivity extends LayoutGameActivity implements
                 startLevel();
                 noPause(false);
                 return true;
-            case MENU_MAIN_MAIN:
+            case MENU_MAIN_MENU:
                 // Main menu finishes this activity. It does not call mEngine.stop the way
                 // finishGame does.
                 this.finish();

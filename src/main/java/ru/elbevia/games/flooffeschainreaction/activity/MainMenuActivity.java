@@ -53,7 +53,7 @@ public class MainMenuActivity extends Activity {
                 player.setName(nickName);
                 GlobalVariables.setPlayer(player);
                 playerService.savePlayerInfoLocal(MainMenuActivity.this, player);
-                playerService.changePlayerInfOnServer(MainMenuActivity.this, player);
+                playerService.changePlayerInfoOnServer(MainMenuActivity.this, player);
                 
                 if (pressedGameMode == null) {
                     Toast.makeText(MainMenuActivity.this, getString(R.string.success), Toast.LENGTH_LONG).show();
@@ -100,7 +100,7 @@ public class MainMenuActivity extends Activity {
      * The switch reads the pressedGameMode field, not the gameMode argument; startGame sets the
      * field first, so both hold the same value there. Any other mode gives null.
      */
-    private Intent selectGameModeStartInter(GameModes gameMode) {
+    private Intent selectGameModeStartIntent(GameModes gameMode) {
         Intent intent = null;
         switch (pressedGameMode) {
             case LONGEST_REACTION:
@@ -115,7 +115,7 @@ public class MainMenuActivity extends Activity {
     }
     
     /**
-     * Sets pressedGameMode first, because both the name dialog and selectGameModeStartInter read
+     * Sets pressedGameMode first, because both the name dialog and selectGameModeStartIntent read
      * it.
      */
     private void startGame(GameModes gameMode, boolean enterNameIfNoname) {
@@ -130,7 +130,7 @@ public class MainMenuActivity extends Activity {
             showDialog(ENTER_NAME_DIALOG);
         }
         else {
-            final Intent startGameIntent = selectGameModeStartInter(gameMode);
+            final Intent startGameIntent = selectGameModeStartIntent(gameMode);
             if (startGameIntent != null) {
                 startActivityForResult(startGameIntent, 0);
             }
@@ -168,9 +168,9 @@ public class MainMenuActivity extends Activity {
         });
         
         changeNickNameButton = (ImageView) findViewById(R.id.changeName);
-        final AlphaAnimation fadeShowHelpAlphaAnimation = (AlphaAnimation) AnimationUtils.loadAnimation(this, R.anim.fade);
-        fadeShowHelpAlphaAnimation.setDuration(fadeShowHelpAlphaAnimation.getDuration() + 450);
-        changeNickNameButton.startAnimation(fadeShowHelpAlphaAnimation);
+        final AlphaAnimation fadeChangeNickNameButtonAlphaAnimation = (AlphaAnimation) AnimationUtils.loadAnimation(this, R.anim.fade);
+        fadeChangeNickNameButtonAlphaAnimation.setDuration(fadeChangeNickNameButtonAlphaAnimation.getDuration() + 450);
+        changeNickNameButton.startAnimation(fadeChangeNickNameButtonAlphaAnimation);
         changeNickNameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -182,9 +182,9 @@ public class MainMenuActivity extends Activity {
         });
 
         exitButton = (ImageView) findViewById(R.id.exitButton);
-        final AlphaAnimation fadeShowMainMenuAlphaAnimation = (AlphaAnimation) AnimationUtils.loadAnimation(this, R.anim.fade);
-        fadeShowMainMenuAlphaAnimation.setDuration(fadeShowMainMenuAlphaAnimation.getDuration() + 600);
-        exitButton.startAnimation(fadeShowMainMenuAlphaAnimation);
+        final AlphaAnimation fadeExitButtonAlphaAnimation = (AlphaAnimation) AnimationUtils.loadAnimation(this, R.anim.fade);
+        fadeExitButtonAlphaAnimation.setDuration(fadeExitButtonAlphaAnimation.getDuration() + 600);
+        exitButton.startAnimation(fadeExitButtonAlphaAnimation);
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

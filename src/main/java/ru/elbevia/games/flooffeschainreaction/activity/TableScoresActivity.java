@@ -67,11 +67,11 @@ public void createTable() {
         // The rank must be an integer string, allowing spaces around it; any other text throws
         // NumberFormatException and stops the table build.
         int rank = Integer.parseInt(score.getRank().trim());
-        int sColor = Color.WHITE;
+        int textColor = Color.WHITE;
         
         // a negative rank marks the current player's own entry
         if (rank < 0) {
-            sColor = Color.rgb(123, 255, 72);
+            textColor = Color.rgb(123, 255, 72);
             // The sign is dropped for display: -3 is shown as "3. name" in green.
             rank *= -1;
         }
@@ -81,7 +81,7 @@ public void createTable() {
         // Sizes are in raw pixels, so the text does not scale with screen density.
         rankTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13);
         rankTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        rankTextView.setTextColor(sColor);
+        rankTextView.setTextColor(textColor);
         
         final LinearLayout countryLayout = new LinearLayout(this);
         countryLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -93,7 +93,7 @@ public void createTable() {
         countryTextView.setText(score.getCountry());
         countryTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13);
         countryTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        countryTextView.setTextColor(sColor);
+        countryTextView.setTextColor(textColor);
         
         countryLayout.addView(flagImageView);
         countryLayout.addView(countryTextView);
@@ -103,7 +103,7 @@ public void createTable() {
         scoreTextView.setText(score.getScore());
         scoreTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13);
         scoreTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        scoreTextView.setTextColor(sColor);
+        scoreTextView.setTextColor(textColor);
         
         row.addView(rankTextView);
         row.addView(countryLayout);

@@ -18,7 +18,7 @@ public abstract class AbstractBubble extends AnimatedSprite {
 	private GameActivity parentActivity;
 	private BubbleType type;
 	private double radius;
-	private double widthFactor;
+	private double unscaledRadius;
 	
 	private boolean stopped;
 	private boolean dead;
@@ -36,8 +36,8 @@ public abstract class AbstractBubble extends AnimatedSprite {
 		this.type = type;
 		
 		// Collision radius is 80% of the half-width, e.g. width 50 gives 25 * 0.8 = 20.
-		widthFactor = getWidth() / 2.0 * 0.8;
-		radius = widthFactor;
+		unscaledRadius = getWidth() / 2.0 * 0.8;
+		radius = unscaledRadius;
 		
 		stopped = false;
 		dead = false;
@@ -53,7 +53,7 @@ public abstract class AbstractBubble extends AnimatedSprite {
 		// recomputed whenever the scale actually changes.
 		if(stopped && Math.abs(getScaleX() - previousScaleX) > Constants.EPS) {
 			previousScaleX = getScaleX();
-			radius = widthFactor * getScaleX();
+			radius = unscaledRadius * getScaleX();
 		}
 
 		// bounce off the field borders
@@ -98,13 +98,13 @@ public abstract class AbstractBubble extends AnimatedSprite {
 			AbstractBubble otherCircle = (AbstractBubble)pOtherShape;
 			// Squared distances are compared to avoid a square root: radii 20 and 20 collide while
 			// the centres are closer than 40.
-			double doubleResult = (this.getCenterX() - otherCircle.getCenterX()) 
+			double squaredDistance = (this.getCenterX() - otherCircle.getCenterX()) 
 					* (this.getCenterX() - otherCircle.getCenterX()) + 
 					(this.getCenterY() - otherCircle.getCenterY()) 
 					* (this.getCenterY() - otherCircle.getCenterY());
 			result = (this.radius + otherCircle.radius) 
 					* (this.radius + otherCircle.radius) 
-					> doubleResult;
+					> squaredDistance;
 		}
 		else {
 			result = super.collidesWith(pOtherShape);
@@ -115,7 +115,7 @@ public abstract class AbstractBubble extends AnimatedSprite {
 	@Override
 	public void setScale(float pScale) {
 		super.setScale(pScale);
-		radius = widthFactor * pScale;
+		radius = unscaledRadius * pScale;
 	}
 
 	public boolean isStopped() {

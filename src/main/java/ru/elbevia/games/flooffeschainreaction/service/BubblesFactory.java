@@ -47,14 +47,14 @@ public class BubblesFactory {
 				return null;
 		}
 		double bubbleWidth = bubbleTextureRegion.getWidth(), bubbleHeight = bubbleTextureRegion.getHeight();
-		// Despite the name this is roughly a radius: at width 100 and scale 0.2 it is
+		// Roughly the scaled bubble's radius: at width 100 and scale 0.2 it is
 		// 100*0.8*0.2/2-1 = 7.
-		double diameter = ((bubbleWidth * 0.8 * scale) / 2) - 1;
+		double radius = ((bubbleWidth * 0.8 * scale) / 2) - 1;
 
-		// Keeps the centre at least diameter away from each edge; nextInt throws if the camera
-		// width - 2*diameter drops to zero or below.
-		double x = GlobalVariables.random.nextInt((int)(Constants.CAMERA_WIDTH - diameter * 2)) + diameter;
-		double y = GlobalVariables.random.nextInt((int)(Constants.CAMERA_HEIGHT - diameter * 2)) + diameter;
+		// Keeps the centre at least radius away from each edge; nextInt throws if the camera
+		// width - 2*radius drops to zero or below.
+		double x = GlobalVariables.random.nextInt((int)(Constants.CAMERA_WIDTH - radius * 2)) + radius;
+		double y = GlobalVariables.random.nextInt((int)(Constants.CAMERA_HEIGHT - radius * 2)) + radius;
 
 		// Converts the centre into the top-left corner, using the unscaled texture size.
 		x -= bubbleWidth / 2;
@@ -69,12 +69,12 @@ public class BubblesFactory {
 			velocityX = GlobalVariables.random.nextInt(Constants.CAMERA_WIDTH);
 			velocityY = GlobalVariables.random.nextInt(Constants.CAMERA_HEIGHT);
 		}
-		double coeff = Math.sqrt((x - velocityX) * (x - velocityX) + (y - velocityY) * (y - velocityY));
+		double length = Math.sqrt((x - velocityX) * (x - velocityX) + (y - velocityY) * (y - velocityY));
 		velocityX = (float)(velocityX - x);
 		velocityY = (float)(velocityY - y);
 		// Normalises to a unit vector so speedCoeff alone sets the speed.
-		velocityX = (float)(velocityX / coeff);
-		velocityY = (float)(velocityY / coeff);
+		velocityX = (float)(velocityX / length);
+		velocityY = (float)(velocityY / length);
 
 		AbstractBubble bubble = new SimpleBubble((float)x, (float)y, bubbleTextureRegion, velocityX * speedCoeff, velocityY * speedCoeff, score, gameActivity, type);
 		bubble.setScale(scale);

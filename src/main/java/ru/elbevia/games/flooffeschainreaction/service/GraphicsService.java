@@ -58,11 +58,11 @@ public class GraphicsService {
 		int levelsCount = LevelsList.getLevelsCount(gameMode);
 
 		// Index of the highest level with a positive score; -1 when none has been played.
-		int lastGamedLevelId = -1;
+		int lastPlayedLevelId = -1;
 		for (int i = 0; i < levelsCount; i++) {
 			if (GlobalVariables.getLevelScores().containsKey(i))
 				if (GlobalVariables.getLevelScores().get(i).getYourScore() > 0)
-					lastGamedLevelId = i;
+					lastPlayedLevelId = i;
 		}
 
 		for (int i = 0; i < levelsCount; i++) {
@@ -77,7 +77,7 @@ public class GraphicsService {
 			boolean blocked = false;
 			// Only levels up to one past the last scored level are open; with no scores only level
 			// 0 is open.
-			if (i > lastGamedLevelId + 1)
+			if (i > lastPlayedLevelId + 1)
 				blocked = true;
 
 			Font textFont = mResourcesLoader.getSelectLevelActiveTextFont();

@@ -150,7 +150,7 @@ public class PlayerService {
 		}
 	}
 
-	public void changePlayerInfOnServer(Context context, PlayerEntity playerInfo) {
+	public void changePlayerInfoOnServer(Context context, PlayerEntity playerInfo) {
 		if (playerInfo != null) {
 			Thread newPlayerThread = new Thread(new ChangePlayerInfo(context, playerInfo));
 			newPlayerThread.start();

@@ -43,24 +43,24 @@ public class ResourcesLoader {
      * Must run before any getter is used; the engine then uploads the textures to the GPU.
      */
     public void loadResources(Engine engine) {
-        Texture lSomeTexture;
+        Texture bubblesTexture;
 
         // One 256x256 atlas holds four 128x128 bubble images in its quadrants; larger images would
         // overlap.
-        lSomeTexture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        bubblesTexture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // Arguments after the path are the x and y offset in the atlas, then 1 column and 1 row of
         // tiles.
         this.redBubbleTexture = TextureRegionFactory
-                .createTiledFromAsset(lSomeTexture, this.context,
+                .createTiledFromAsset(bubblesTexture, this.context,
                         "gfx/red_circle_new.png", 0, 0, 1, 1);
         this.greenBubbleTexture = TextureRegionFactory
-                .createTiledFromAsset(lSomeTexture, this.context,
+                .createTiledFromAsset(bubblesTexture, this.context,
                         "gfx/green_circle_new.png", 128, 0, 1, 1);
         this.blueBubbleTexture = TextureRegionFactory
-                .createTiledFromAsset(lSomeTexture, this.context,
+                .createTiledFromAsset(bubblesTexture, this.context,
                         "gfx/blue_circle_new.png", 0, 128, 1, 1);
         this.purpleBubbleTexture = TextureRegionFactory
-                .createTiledFromAsset(lSomeTexture, this.context,
+                .createTiledFromAsset(bubblesTexture, this.context,
                         "gfx/time_circle_new.png", 128, 128, 1, 1);
 
         // Each font gets its own texture; the 64-px stroke font needs the larger 512x512 one.
@@ -96,7 +96,7 @@ public class ResourcesLoader {
 
         // Textures must be loaded before the fonts that draw into them; every created texture and
         // font is listed here or it would never be uploaded.
-        engine.getTextureManager().loadTextures(lSomeTexture, infoTextFontTexture, selectLevelActiveFontTexture, bigInfoTextFontTexture, backgroundTexture, selectLevelBlockedFontTexture);
+        engine.getTextureManager().loadTextures(bubblesTexture, infoTextFontTexture, selectLevelActiveFontTexture, bigInfoTextFontTexture, backgroundTexture, selectLevelBlockedFontTexture);
         engine.getFontManager().loadFonts(infoTextFont, selectLevelActiveTextFont, selectLevelBlockedTextFont, bigInfoTextFont);
     }
 

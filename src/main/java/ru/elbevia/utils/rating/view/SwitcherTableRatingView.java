@@ -86,14 +86,14 @@ public class SwitcherTableRatingView extends LinearLayout {
 
 	public void showLoading() {
     	// A new spinner layout is made on every call, unlike the cached retry and empty views.
-    	LinearLayout pLoading = new LinearLayout(getContext());
-    	pLoading.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-    	pLoading.setGravity(Gravity.CENTER);
+    	LinearLayout loading = new LinearLayout(getContext());
+    	loading.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+    	loading.setGravity(Gravity.CENTER);
     	ProgressBar pb = new ProgressBar(getContext());
     	pb.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-    	pLoading.addView(pb);
+    	loading.addView(pb);
 
-    	show(pLoading);
+    	show(loading);
 	}
 
 	public void showRetry() {
