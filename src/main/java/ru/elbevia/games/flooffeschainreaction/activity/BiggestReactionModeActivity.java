@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import ru.elbevia.games.flooffeschainreaction.R;
 import ru.elbevia.games.flooffeschainreaction.entity.GameModes;
-import ru.elbevia.games.flooffeschainreaction.entity.LevelScoreEntity;
 import ru.elbevia.games.flooffeschainreaction.service.ScoresService;
 import ru.elbevia.games.flooffeschainreaction.utils.GlobalVariables;
 import ru.elbevia.games.flooffeschainreaction.utils.constant.ExtraConstants;
@@ -36,7 +35,7 @@ public class BiggestReactionModeActivity extends Activity{
 			public void onClick(View v) {
 				// The game starts directly only if level 0 already has a non-zero score; with no
 				// scores loaded, no level 0 entry or a zero score, the tutorial is shown first.
-				if(GlobalVariables.getLevelScores() != null && GlobalVariables.getLevelScores().containsKey(0) && ((LevelScoreEntity) GlobalVariables.getLevelScores().get(0)).getYourScore() != 0){
+				if(GlobalVariables.getLevelScores() != null && GlobalVariables.getLevelScores().containsKey(0) && GlobalVariables.getLevelScores().get(0).getYourScore() != 0){
 					Intent startGameIntent = new Intent(BiggestReactionModeActivity.this, GameActivity.class);
 					startGameIntent.putExtra(ExtraConstants.EXTRA_GAME_MODE, GameModes.BIGGEST_REACTION);
 					BiggestReactionModeActivity.this.startActivityForResult(startGameIntent, 0);

@@ -35,7 +35,6 @@ import ru.elbevia.games.flooffeschainreaction.R;
 import ru.elbevia.games.flooffeschainreaction.entity.AbstractBubble;
 import ru.elbevia.games.flooffeschainreaction.entity.BubbleType;
 import ru.elbevia.games.flooffeschainreaction.entity.GameModes;
-import ru.elbevia.games.flooffeschainreaction.entity.LevelScoreEntity;
 import ru.elbevia.games.flooffeschainreaction.entity.andengine.SelectLevelText;
 import ru.elbevia.games.flooffeschainreaction.service.BubblesFactory;
 import ru.elbevia.games.flooffeschainreaction.service.GraphicsService;
@@ -156,11 +155,11 @@ public class GameActivity extends LayoutGameActivity implements
                 // Each frame, a stopped, live bubble is checked against moving bubbles. If a
                 // prickly bubble hits it, the stopped bubble dies. Any other moving bubble that
                 // touches it joins the reaction and stops.
-                ILayer layer = (ILayer) getGameLayer();
+                ILayer layer = getGameLayer();
                 for (int i = 0; i < layer.getEntityCount(); i++) {
                     IEntity entity = layer.getEntity(i);
                     if (entity instanceof AbstractBubble) {
-                        AbstractBubble abstractBubble = (AbstractBubble) layer.getEntity(i);
+                        AbstractBubble abstractBubble = (AbstractBubble) entity;
                         // Only stopped bubbles (those in the reaction) spread it. isDead stops a
                         // bubble already removed by a prickly hit from counting twice.
                         if (abstractBubble.isStopped() && !abstractBubble.isDead()) {
@@ -300,10 +299,9 @@ public class GameActivity extends LayoutGameActivity implements
                     // Falls back to 0 when there are no stored scores or none for this level.
                     yourBest = 0;
                     if (GlobalVariables.getLevelScores() != null &&
-                            GlobalVariables.getLevelScores().containsKey(new Integer(levelId))) {
+                            GlobalVariables.getLevelScores().containsKey(levelId)) {
                         yourBest =
-                            ((LevelScoreEntity)GlobalVariables.getLevelScores()
-                                .get(new Integer(levelId))).getYourScore();
+                            GlobalVariables.getLevelScores().get(levelId).getYourScore();
                     }
                     initialization();
                     startLevel();
@@ -351,8 +349,8 @@ public class GameActivity extends LayoutGameActivity implements
                 BubblesFactory.getInstance().createBubble(BubbleType.BEGIN_REACTION,
                     Constants.INITIAL_BUBBLE_SCALE, 0, 0, this);
             // Centres the bubble on the touch point.
-            abstractBubble.setPosition(((float)touchEvent.getX() - abstractBubble.getWidth()/2f),
-                ((float)touchEvent.getY() - abstractBubble.getHeight()/2f));
+            abstractBubble.setPosition(touchEvent.getX() - abstractBubble.getWidth()/2f,
+                touchEvent.getY() - abstractBubble.getHeight()/2f);
             getGameLayer().addEntity(abstractBubble);
             beginBubbleReaction(abstractBubble);
             return true;
@@ -583,7 +581,7 @@ public class GameActivity extends LayoutGameActivity implements
 
     @Override
     protected int getRenderSurfaceViewID() {
-        return (R.id.gameRenderSurfaceView);
+        return R.id.gameRenderSurfaceView;
     }
 
     @Override

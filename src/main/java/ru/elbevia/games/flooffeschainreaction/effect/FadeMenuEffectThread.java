@@ -27,7 +27,7 @@ public class FadeMenuEffectThread extends Thread {
 	public void run() {
 		for (final View view: mViews) {
 			try {
-				Thread.currentThread().sleep(mBetweenShowsDuration);
+				Thread.sleep(mBetweenShowsDuration);
 			} catch (InterruptedException e) {}
 			// The view is touched only inside the posted Runnable, so the Handler must be created
 			// on the UI thread, which happens when the constructor runs there.

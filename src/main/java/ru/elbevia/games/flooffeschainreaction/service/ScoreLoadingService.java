@@ -30,7 +30,7 @@ public class ScoreLoadingService {
 		while (ScoresService.getInstance().isRunning()) {
 			attempts ++;
 			try {
-				Thread.currentThread().sleep(waitSleepTime);
+				Thread.sleep(waitSleepTime);
 			} catch (InterruptedException e) {
 				break;
 			}

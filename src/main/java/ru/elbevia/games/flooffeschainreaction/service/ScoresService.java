@@ -118,7 +118,6 @@ public class ScoresService {
      * mode, which also saves the file.
      */
     public synchronized boolean newScore(GameModes gameMode, int levelId, int newScore, Context context) {
-        GameModes.getGameId(gameMode);
         boolean res = false;
         HashMap<Integer, LevelScoreEntity> levelScoreEntityHashMap = GlobalVariables.getLevelScores();
         if (levelScoreEntityHashMap != null) {

@@ -11,7 +11,6 @@ import ru.elbevia.games.flooffeschainreaction.utils.constant.Constants;
  */
 public class UpdateHandler implements IUpdateHandler {
     private GameActivity gameActivity;
-    private float timer = 0;
 
     private float workTime = 0.0f;
     private float frames = 0;

@@ -140,8 +140,5 @@ public class TopMenuRatingView extends LinearLayout {
 		if (mFilter.getFragment() == FilterRating.FRAGMENT_AROUND_PLAYER) {
 			mPlayerScore.select();
 		}
-
-		if (mFilter.getType() == FilterRating.TYPE_ALL) {
-		}
 	}
 }
