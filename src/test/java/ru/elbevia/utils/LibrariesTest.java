@@ -70,7 +70,7 @@ public class LibrariesTest extends GameTestBase {
     }
 
     @Test
-    public void l2RatingViewLoadsAndReloadsOnTabs() throws Exception {
+    public void ratingViewLoadsAndReloadsOnTabs() throws Exception {
         get("http://scores.example/api/rating/v3/rating.php?gameid=6&scode=rival&setnickname=Rival&setscore=900&type=1&period=0&fragment=1");
         InfoGame info = new InfoGame(context);
         info.setNickName("Ann");
@@ -91,13 +91,13 @@ public class LibrariesTest extends GameTestBase {
     }
 
     @Test
-    public void l2EmptyRatingShowsTheEmptyMessage() {
+    public void emptyRatingShowsTheEmptyMessage() {
         RatingView rating = showRating(new InfoGame(context));
         waitFor("the empty message", () -> shows(rating, "No scores yet"));
     }
 
     @Test
-    public void l2FailedLoadShowsRetryAndKeepsTheScore() throws Exception {
+    public void failedLoadShowsRetryAndKeepsTheScore() throws Exception {
         int port = server.getPort();
         server.stop();
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -116,7 +116,7 @@ public class LibrariesTest extends GameTestBase {
     }
 
     @Test
-    public void l2AnAbortedLoadShowsNoRetryOverTheNewerOne() throws Exception {
+    public void anAbortedLoadShowsNoRetryOverTheNewerOne() throws Exception {
         // A server that takes the requests and never answers, so each load stays in flight.
         try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
             silent.setSoTimeout(10000);
@@ -141,7 +141,7 @@ public class LibrariesTest extends GameTestBase {
     }
 
     @Test
-    public void l3RatingInfoKeepsItsDataAndStartsAfreshWhenChanged() throws Exception {
+    public void ratingInfoKeepsItsDataAndStartsAfreshWhenChanged() throws Exception {
         InfoGame info = new InfoGame(context);
         String code = info.getSCode();
         assertTrue(context.getFileStreamPath("savefilefortower_").exists());
@@ -186,7 +186,7 @@ public class LibrariesTest extends GameTestBase {
     }
 
     @Test
-    public void l1AdSlotShowsThePlaceholderAndOnDestroyStopsTheProvider() {
+    public void adSlotShowsThePlaceholderAndOnDestroyStopsTheProvider() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdViewSingle slot = (AdViewSingle) LayoutInflater.from(activity).inflate(R.layout.ad, null);
         assertEquals(R.id.mainAdView, slot.getId());

@@ -51,7 +51,7 @@ import ru.elbevia.utils.ad.EmptyAdvertising;
 public class GameJobsTest extends GameTestBase {
 
     @Test
-    public void g1FirstStartMakesAndRegistersThePlayer() throws Exception {
+    public void firstStartMakesAndRegistersThePlayer() throws Exception {
         ActivityController<MainMenuActivity> controller = Robolectric.buildActivity(MainMenuActivity.class).create();
         for (int id : new int[] {R.id.startLongestReactionGameButton, R.id.startBiggestReactionGameButton, R.id.changeName, R.id.exitButton})
             assertTrue(controller.get().findViewById(id).getAnimation() instanceof AlphaAnimation);
@@ -76,7 +76,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void g2ChangeNameSavesItInTheFileAndOnTheServer() throws Exception {
+    public void changeNameSavesItInTheFileAndOnTheServer() throws Exception {
         PlayerEntity player = namedPlayer("Old");
         MainMenuActivity menu = startMainMenu();
 
@@ -91,7 +91,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void g3NonamePlayerNamesHimselfBeforeTheMode() {
+    public void nonamePlayerNamesHimselfBeforeTheMode() {
         MainMenuActivity menu = startMainMenu();
         waitFor("the player to be saved", () -> GlobalVariables.getPlayer().isSaved());
 
@@ -106,7 +106,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void g4g5ModeMenuOpensTutorialGameAndTables() throws Exception {
+    public void modeMenuOpensTutorialGameAndTables() throws Exception {
         Activity modeMenu = openModeMenu(true, "Ann");
 
         click(modeMenu, R.id.startGameButton);
@@ -139,7 +139,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void g6SelectorOpensTheLevelAfterTheLastScoredOne() throws Exception {
+    public void selectorOpensTheLevelAfterTheLastScoredOne() throws Exception {
         writeFile("scores0", "0\n10\n50\n");
         GameActivity game = startGame(openModeMenu(true, "Ann"));
 
@@ -172,7 +172,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void g7LongestScoresTheChainsTimeAndOpensTheNextLevel() throws Exception {
+    public void longestScoresTheChainsTimeAndOpensTheNextLevel() throws Exception {
         GameActivity game = startGame(openModeMenu(true, "Ann"));
 
         int score = playLevelOne(game);
@@ -186,7 +186,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void g7BiggestScoresTheBubblesCaught() throws Exception {
+    public void biggestScoresTheBubblesCaught() throws Exception {
         GameActivity game = startGame(openModeMenu(false, "Ann"));
 
         int score = playLevelOne(game);
@@ -197,7 +197,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void g8MenuPausesAndLeadsOn() {
+    public void menuPausesAndLeadsOn() {
         GameActivity game = startGame(openModeMenu(true, "Ann"));
         tap(game, level(game, 0));
         AbstractBubble bubble = (AbstractBubble) game.getGameLayer().getEntity(0);
@@ -238,7 +238,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void g9SyncTakesTheBestScoresAndSendsOwnOnes() throws Exception {
+    public void syncTakesTheBestScoresAndSendsOwnOnes() throws Exception {
         get("http://scores.example/games/fcr/index.php?code=rival&name=Rival");
         get("http://scores.example/games/fcr/index.php?code=rival&game_mode=0&level0=5000");
         writeFile("scores0", "0\n1234\n1234\n");
@@ -252,7 +252,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void g10TableShowsTheServersRanking() throws Exception {
+    public void tableShowsTheServersRanking() throws Exception {
         get("http://scores.example/games/fcr/index.php?code=rival&name=Rival");
         get("http://scores.example/games/fcr/index.php?code=rival&game_mode=0&level0=5000&level1=3000");
         get("http://scores.example/games/fcr/index.php?code=zed&name=Zed");
@@ -279,7 +279,7 @@ public class GameJobsTest extends GameTestBase {
     }
 
     @Test
-    public void g11ExitClosesTheMainMenu() {
+    public void exitClosesTheMainMenu() {
         MainMenuActivity menu = startMainMenu();
         click(menu, R.id.exitButton);
         assertTrue(menu.isFinishing());
