@@ -21,12 +21,12 @@ import ru.elbevia.games.flooffeschainreaction.utils.GlobalVariables;
  */
 public class PlayerService {
 
-	public class LoadPlayerInfo implements Runnable {
+	public class AddPlayerInfo implements Runnable {
 
 		private PlayerEntity playerInfo;
 		private Context context;
 
-		public LoadPlayerInfo(Context context, PlayerEntity playerInfo) {
+		public AddPlayerInfo(Context context, PlayerEntity playerInfo) {
 			this.context = context;
 			this.playerInfo = playerInfo;
 		}
@@ -145,7 +145,7 @@ public class PlayerService {
 		PlayerEntity playerEntity = GlobalVariables.getPlayer();
 
 		if (playerEntity != null) {
-			Thread newPlayerThread = new Thread(new LoadPlayerInfo(context, playerEntity));
+			Thread newPlayerThread = new Thread(new AddPlayerInfo(context, playerEntity));
 			newPlayerThread.start();
 		}
 	}
